@@ -1,0 +1,17 @@
+package com.cysalix.models;
+
+import org.simpleframework.xml.Attribute;
+
+public class Key {
+
+    @Attribute
+    private String Desc;
+
+    /**
+     * Lower-cased because it is used as a drawable resource name. Desc must be set, or this
+     * throws.
+     */
+    public String getDesc() {
+        return Desc.toLowerCase();
+    }
+}
