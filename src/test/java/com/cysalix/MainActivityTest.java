@@ -34,6 +34,12 @@ public class MainActivityTest {
         mAdapter = (CategoryPagerAdapter) ((ViewPager) mActivity.findViewById(R.id.pager)).getAdapter();
     }
 
+    private Menu optionsMenu() {
+        Menu menu = new RoboMenu(mActivity);
+        mActivity.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
     private ListView firstPage() {
         return (ListView) mAdapter.getFragment(0).getView().findViewById(R.id.cheats);
     }
@@ -54,8 +60,7 @@ public class MainActivityTest {
 
     @Test
     public void choosingAPlatformInTheMenuShowsItsPages() {
-        Menu menu = new RoboMenu(mActivity);
-        mActivity.onCreateOptionsMenu(menu);
+        Menu menu = optionsMenu();
         assertEquals("Desk Console", menu.getItem(0).getTitle());
         assertEquals("Pocket Console", menu.getItem(1).getTitle());
 
@@ -67,7 +72,7 @@ public class MainActivityTest {
 
     @Test
     public void keyImagesFillRowsOfSixAndEmptyTextsCollapse() {
-        mActivity.onOptionsItemSelected(new RoboMenu(mActivity).add(0, 1, 1, "Pocket Console"));
+        mActivity.onOptionsItemSelected(optionsMenu().getItem(1));
         View row = firstPage().getAdapter().getView(0, null, firstPage());
         TableLayout keys = (TableLayout) row.findViewById(R.id.keys);
         assertEquals(3, keys.getChildCount());
