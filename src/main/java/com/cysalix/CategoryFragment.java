@@ -34,9 +34,13 @@ public class CategoryFragment extends Fragment {
 
     /**
      * Rebuilds the list from whichever platform is active now, so calling this after a platform
-     * switch refreshes the page. It needs onCreateView to have run first.
+     * switch refreshes the page. It needs onCreateView to have run first. A page past the active
+     * platform's categories is left as it is.
      */
     public void updateView() {
+        if (mCategoryNumber >= MainActivity.getActivePlatform().getCategories().size()) {
+            return;
+        }
         ListView listView = (ListView) mCategoryView.findViewById(R.id.cheats);
         CheatsAdapter adapter = new CheatsAdapter(mContainer.getContext(), ((Category) MainActivity.getActivePlatform().getCategories().get(mCategoryNumber)).getCheats(), mInflater);
         listView.setAdapter(adapter);

@@ -66,7 +66,12 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        sActivePlatform = mPlatforms.get(item.getItemId());
+        Platform platform = mPlatforms.get(item.getItemId());
+        // Keep the page where the chosen platform has it, else go to its last page, so the pager
+        // never stands past the new page count.
+        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        pager.setCurrentItem(Math.min(pager.getCurrentItem(), platform.getCategories().size() - 1), false);
+        sActivePlatform = platform;
         mPagerAdapter.notifyDataSetChanged();
         mPagerAdapter.updateFragments();
         return true;

@@ -20,11 +20,9 @@ public class RatingActivity extends Activity {
         ratingBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent e) {
-                // The activity finishes on the first touch event of any kind, but the rest of this
-                // handler still runs for that event.
-                finish();
-
                 if (e.getAction() == MotionEvent.ACTION_UP) {
+                    // The activity finishes on the release, and this branch still handles it.
+                    finish();
                     RatingBar rating = (RatingBar) v;
                     // Stars come from where the finger lifts: x over width, times 5, truncated,
                     // plus one. For example, width 500 and x 320 give 3.2, then 3, then 4 stars.

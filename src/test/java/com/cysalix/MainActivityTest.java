@@ -20,18 +20,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> mController;
     private MainActivity mActivity;
+    private ViewPager mPager;
     private CategoryPagerAdapter mAdapter;
 
     @Before
     public void start() {
-        mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        mAdapter = (CategoryPagerAdapter) ((ViewPager) mActivity.findViewById(R.id.pager)).getAdapter();
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        findPager();
+    }
+
+    private void findPager() {
+        mActivity = mController.get();
+        mPager = (ViewPager) mActivity.findViewById(R.id.pager);
+        mAdapter = (CategoryPagerAdapter) mPager.getAdapter();
     }
 
     private Menu optionsMenu() {
@@ -40,22 +51,30 @@ public class MainActivityTest {
         return menu;
     }
 
-    private ListView firstPage() {
-        return (ListView) mAdapter.getFragment(0).getView().findViewById(R.id.cheats);
+    private ListView page(int position) {
+        return (ListView) mAdapter.getFragment(position).getView().findViewById(R.id.cheats);
     }
 
-    private void assertPages(String firstCheat) {
-        assertEquals(2, mAdapter.getCount());
+    private ListView firstPage() {
+        return page(0);
+    }
+
+    private String firstCheat(int position) {
+        View row = page(position).getAdapter().getView(0, null, page(position));
+        return ((TextView) row.findViewById(R.id.desc)).getText().toString();
+    }
+
+    private void assertPages(int count, String firstCheat) {
+        assertEquals(count, mAdapter.getCount());
         assertEquals("Harbor Heist", mAdapter.getPageTitle(0));
         assertEquals("Moon Rally", mAdapter.getPageTitle(1));
         assertEquals(2, firstPage().getAdapter().getCount());
-        View row = firstPage().getAdapter().getView(0, null, firstPage());
-        assertEquals(firstCheat, ((TextView) row.findViewById(R.id.desc)).getText().toString());
+        assertEquals(firstCheat, firstCheat(0));
     }
 
     @Test
     public void startShowsFirstPlatformsCategoriesAsPages() {
-        assertPages("Full armor");
+        assertPages(3, "Full armor");
     }
 
     @Test
@@ -64,16 +83,33 @@ public class MainActivityTest {
         assertEquals("Desk Console", menu.getItem(0).getTitle());
         assertEquals("Pocket Console", menu.getItem(1).getTitle());
 
+        // The last page, past the count of the platform chosen next.
+        mPager.setCurrentItem(2);
         mActivity.onOptionsItemSelected(menu.getItem(1));
-        assertPages("Extra lives");
+        assertEquals(1, mPager.getCurrentItem());
+        assertPages(2, "Extra lives");
+        assertEquals("Turbo start", firstCheat(1));
         mActivity.onOptionsItemSelected(menu.getItem(0));
-        assertPages("Full armor");
+        assertPages(3, "Full armor");
+    }
+
+    @Test
+    public void pagesRestoredAfterRecreationFollowThePlatform() {
+        mPager.setCurrentItem(2);
+        mController.recreate();
+        findPager();
+        mActivity.onOptionsItemSelected(optionsMenu().getItem(1));
+        assertEquals("Extra lives", firstCheat(0));
+        assertEquals("Turbo start", firstCheat(1));
     }
 
     @Test
     public void keyImagesFillRowsOfSixAndEmptyTextsCollapse() {
         mActivity.onOptionsItemSelected(optionsMenu().getItem(1));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
         View row = firstPage().getAdapter().getView(0, null, firstPage());
+        Locale.setDefault(locale);
         TableLayout keys = (TableLayout) row.findViewById(R.id.keys);
         assertEquals(3, keys.getChildCount());
         int[] sizes = {6, 6, 1};

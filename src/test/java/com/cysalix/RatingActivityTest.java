@@ -1,6 +1,7 @@
 package com.cysalix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ public class RatingActivityTest {
         RatingBar bar = (RatingBar) activity.findViewById(R.id.ratingBar);
         bar.layout(0, 0, 500, 50);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        assertFalse("the screen stays until the release", activity.isFinishing());
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
         assertEquals(stars, bar.getRating(), 0);
         Intent started = shadowOf(activity).getNextStartedActivity();

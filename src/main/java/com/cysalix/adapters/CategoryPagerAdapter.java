@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.cysalix.CategoryFragment;
 import com.cysalix.MainActivity;
@@ -17,8 +18,8 @@ import java.util.ArrayList;
 public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Holds fragments in the order getItem created them. getFragment indexes this list, so index
-     * matches page position only when pages were created in order.
+     * Holds the fragments that getItem created or instantiateItem found restored, in any order.
+     * getFragment looks a page up by its category number.
      */
     private ArrayList<CategoryFragment> mFrags;
 
@@ -34,7 +35,22 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
     }
 
     public CategoryFragment getFragment(int position) {
-        return mFrags.get(position);
+        for (CategoryFragment fragment : mFrags) {
+            if (fragment.getArguments().getInt(CategoryFragment.ARG_CATEGORY_NUMBER) == position) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Fragments restored with the activity come back from here without a getItem call.
+        CategoryFragment fragment = (CategoryFragment) super.instantiateItem(container, position);
+        if (!mFrags.contains(fragment)) {
+            mFrags.add(fragment);
+        }
+        return fragment;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.cysalix.models;
 
 import org.simpleframework.xml.Attribute;
 
+import java.util.Locale;
+
 public class Key {
 
     @Attribute
@@ -12,6 +14,6 @@ public class Key {
      * throws.
      */
     public String getDesc() {
-        return Desc.toLowerCase();
+        return Desc.toLowerCase(Locale.ROOT);
     }
 }
