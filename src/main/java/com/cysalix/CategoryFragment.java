@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cysalix.adapters.CheatsAdapter;
-import com.cysalix.models.Category;
 
 public class CategoryFragment extends Fragment {
 
@@ -42,7 +41,7 @@ public class CategoryFragment extends Fragment {
             return;
         }
         ListView listView = (ListView) mCategoryView.findViewById(R.id.cheats);
-        CheatsAdapter adapter = new CheatsAdapter(mContainer.getContext(), ((Category) MainActivity.getActivePlatform().getCategories().get(mCategoryNumber)).getCheats(), mInflater);
+        CheatsAdapter adapter = new CheatsAdapter(mContainer.getContext(), MainActivity.getActivePlatform().getCategories().get(mCategoryNumber).getCheats(), mInflater);
         listView.setAdapter(adapter);
         listView.setVisibility(View.VISIBLE);
     }

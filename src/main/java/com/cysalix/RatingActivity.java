@@ -26,7 +26,7 @@ public class RatingActivity extends Activity {
                     RatingBar rating = (RatingBar) v;
                     // Stars come from where the finger lifts: x over width, times 5, truncated,
                     // plus one. For example, width 500 and x 320 give 3.2, then 3, then 4 stars.
-                    int stars = (int) ((e.getX() / (float) rating.getWidth()) * 5) + 1;
+                    int stars = (int) ((e.getX() / rating.getWidth()) * 5) + 1;
                     rating.setRating(stars);
 
                     // 4,5 stars

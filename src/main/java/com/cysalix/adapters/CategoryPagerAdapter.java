@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.cysalix.CategoryFragment;
 import com.cysalix.MainActivity;
-import com.cysalix.models.Category;
 
 import java.util.ArrayList;
 
@@ -77,7 +76,7 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return ((Category) MainActivity.getActivePlatform().getCategories().get(position)).getDesc();
+        return MainActivity.getActivePlatform().getCategories().get(position).getDesc();
     }
 
 }
