@@ -38,10 +38,9 @@ public class CheatsAdapter extends ArrayAdapter<Cheat> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = mInflater;
         // convertView is not reused, so every call inflates a fresh row and no old key rows need
         // clearing.
-        View rowView = inflater.inflate(R.layout.cheat_list_item, null);
+        View rowView = mInflater.inflate(R.layout.cheat_list_item, null);
 
         Cheat cheat = mCheats.get(position);
         
